@@ -1,0 +1,8 @@
+package eu.belbelor.pianoscalemaster.gui;
+
+/**
+ * PianoBaseActivity casts to this and calls inject before super.onCreate.
+ */
+public interface PianoActivityInjector {
+  void inject(PianoActivity arg0);
+}
