@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import eu.belbelor.pianoscalemaster.R;
 import eu.belbelor.pianoscalemaster.model.NoteDifference;
 import eu.belbelor.pianoscalemaster.model.NotePair;
@@ -22,6 +24,8 @@ import java.util.EnumMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * Draws the two-octave keyboard bitmap at the view's width, with one circle per key showing its
@@ -69,7 +73,7 @@ public class PianoView extends View {
         }
 
         public int getColor(Context context) {
-            return a.e.d.a_2.b(context, colorRes);
+            return ContextCompat.getColor(context, colorRes);
         }
 
         public Paint.Style getPaintStyle() {
@@ -142,7 +146,7 @@ public class PianoView extends View {
         // Ratio of image width to view width. For example, a 2240 px image in a 1120 px view gives
         // 2.0. A view wider than the image gives a value below 1.
         scale = (double) options.outWidth / requestedWidth;
-        c.a.a_2.a("scale = " + this.scale + ", orig-width: " + options.outWidth + ", orig - height:" + options.outHeight);
+        Timber.d("scale = " + this.scale + ", orig-width: " + options.outWidth + ", orig - height:" + options.outHeight);
 
         // choose correct decode method with regards to the scale factor
         Bitmap decodedBitmap;
@@ -153,7 +157,7 @@ public class PianoView extends View {
             // set sample size to the scale factor so that system handles resizing
             options.inSampleSize = (int) scale;
             decodedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.keyboard, options);
-            c.a.a_2.a("After scaled decode operation dimensions - width: " + decodedBitmap.getWidth() + ", height:" +
+            Timber.d("After scaled decode operation dimensions - width: " + decodedBitmap.getWidth() + ", height:" +
                             decodedBitmap.getHeight());
         } else {
             // simple decode operation without scaling
@@ -163,7 +167,7 @@ public class PianoView extends View {
         // do remaining scaling - the result of previous decode operation might not be exactly requested size
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(decodedBitmap, requestedWidth, (int) Math.round(decodedBitmap.getHeight() / ((double) decodedBitmap
                 .getWidth() / requestedWidth)), true);
-        c.a.a_2.a("bitmap size - width: " + scaledBitmap.getWidth() + ", height: " + scaledBitmap.getHeight());
+        Timber.d("bitmap size - width: " + scaledBitmap.getWidth() + ", height: " + scaledBitmap.getHeight());
         // The result is exactly requestedWidth wide and keeps the decoded aspect ratio. For
         // example, a 560x243 decode for a 1120 px view becomes 1120x486.
         return scaledBitmap;
@@ -233,7 +237,7 @@ public class PianoView extends View {
     }
 
     public void handleTap(MotionEvent event) {
-        c.a.a_2.b("Tap registered at [%f, %f]", event.getX(), event.getY());
+        Timber.i("Tap registered at [%f, %f]", event.getX(), event.getY());
 
         // An ignored tap keeps the suggestion and skips the redraw.
         if (ignoreTaps) {
@@ -311,20 +315,20 @@ public class PianoView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        c.a.a_2.a("onMeasure called with %d, %d", widthMeasureSpec, heightMeasureSpec);
+        Timber.d("onMeasure called with %d, %d", widthMeasureSpec, heightMeasureSpec);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Keeps the image aspect ratio and overrides the height spec. For example, a 2240x972
         // image at width 1120 gives widthScale 2.0 and height 486.
         double widthScale = (double) imageWidth / (double) getMeasuredWidth();
 
-        c.a.a_2.a("Setting measured dimensions with %d, %d", getMeasuredWidth(), (int) (imageHeight / widthScale));
+        Timber.d("Setting measured dimensions with %d, %d", getMeasuredWidth(), (int) (imageHeight / widthScale));
         setMeasuredDimension(getMeasuredWidth(), (int) (imageHeight / widthScale));
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        c.a.a_2.a("OnSizeChanged called with %d, %d", w, h);
+        Timber.d("OnSizeChanged called with %d, %d", w, h);
         // Must run first, because it sets the scale that toBitmapCoordinate below depends on.
         this.keyboardBitmap = loadScaledBitmap(w);
         this.bounds = new Rect(0, 0, keyboardBitmap.getWidth(), keyboardBitmap.getHeight());

@@ -8,16 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.preference.PreferenceFragmentCompat;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Only StatsFragment may extend this class, since injectFragment casts to it. getContext returns
  * null until the first onAttach.
  */
 abstract class PreferenceBaseFragment extends PreferenceFragmentCompat
-    implements b.a.c.b_2 {
+    implements GeneratedComponentManager<Object> {
   /**
    * volatile lets the double-checked read see a fully built manager.
    */
-  private volatile b.a.b.b.b.e componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -28,13 +33,13 @@ abstract class PreferenceBaseFragment extends PreferenceFragmentCompat
    */
   private void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = b.a.b.b.b.e.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
 
   /* Returns the component manager for this Fragment. */
-  public final b.a.b.b.b.e getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double checked locking to reduce synchronization contention.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -47,20 +52,20 @@ abstract class PreferenceBaseFragment extends PreferenceFragmentCompat
   }
 
   /* Creates the component manager. */
-  protected b.a.b.b.b.e createComponentManager() {
-    return new b.a.b.b.b.e(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
-    StatsFragmentInjector injector = (StatsFragmentInjector) h();
-    b.a.c.d.a(this);
+    StatsFragmentInjector injector = (StatsFragmentInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     // Fragment gets members injected.
     injector.inject((StatisticsActivity.StatsFragment) this);
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -68,7 +73,8 @@ abstract class PreferenceBaseFragment extends PreferenceFragmentCompat
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // the fragment must not be attached again to another activity
-    b.a.c.c_2.c(contextWrapper == null || b.a.b.b.b.e.d(contextWrapper) == activity,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
   }
@@ -81,8 +87,9 @@ abstract class PreferenceBaseFragment extends PreferenceFragmentCompat
   }
 
   @Override
-  public LayoutInflater o0(Bundle bundle) {
-    return LayoutInflater.from(b.a.b.b.b.e.c(super.o0(bundle), this));
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    return LayoutInflater.from(
+        FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
   }
 
   @Override

@@ -47,22 +47,22 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.m(android.R.id.content, new MainSettingsFragment());
-        ft.g();
+        ft.replace(android.R.id.content, new MainSettingsFragment());
+        ft.commit();
     }
 
     @Override
     public boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref) {
-        Bundle args = pref.j();
+        Bundle args = pref.getExtras();
 
         // Instantiate the new Fragment
-        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), pref.l());
-        fragment.k1(args);
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), pref.getFragment());
+        fragment.setArguments(args);
         fragment.setTargetFragment(caller, 0);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.m(android.R.id.content, fragment);
-        ft.f(null);
-        ft.g();
+        ft.replace(android.R.id.content, fragment);
+        ft.addToBackStack(null);
+        ft.commit();
         return true;
     }
 }

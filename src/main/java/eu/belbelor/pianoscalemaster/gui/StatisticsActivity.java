@@ -21,8 +21,8 @@ public class StatisticsActivity extends StatisticsBaseActivity {
         }
 
         @Override
-        public void C0() {
-            super.C0();
+        public void onResume() {
+            super.onResume();
             refreshStats();
         }
 
@@ -34,8 +34,8 @@ public class StatisticsActivity extends StatisticsBaseActivity {
             int totalQuestions = statistics.getTotalQuestions();
             int correctAnswers = statistics.getCorrectAnswers();
 
-            findPreference("pref_totalQuestions").s0(Integer.toString(totalQuestions));
-            findPreference("pref_correctAnswers").s0(Integer.toString(correctAnswers));
+            findPreference("pref_totalQuestions").setSummary(Integer.toString(totalQuestions));
+            findPreference("pref_correctAnswers").setSummary(Integer.toString(correctAnswers));
 
             double rightOverTotal;
             if (totalQuestions > 0) {
@@ -43,7 +43,7 @@ public class StatisticsActivity extends StatisticsBaseActivity {
             } else {
                 rightOverTotal = 0;
             }
-            findPreference("pref_correctAnswersPercentage").s0(String.format(Locale.ROOT, "%.2f%%", rightOverTotal));
+            findPreference("pref_correctAnswersPercentage").setSummary(String.format(Locale.ROOT, "%.2f%%", rightOverTotal));
         }
     }
 

@@ -4,21 +4,25 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Same pattern as PianoBaseActivity. Only StatisticsActivity may extend it, since injectActivity
  * casts to it.
  */
 abstract class StatisticsBaseActivity extends AppCompatActivity
-    implements b.a.c.b_2 {
+    implements GeneratedComponentManager<Object> {
   /**
    * volatile lets the double-checked read see a fully built manager.
    */
-  private volatile b.a.b.b.b.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /* Returns the component manager for this Activity. */
-  public final b.a.b.b.b.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double checked locking to reduce synchronization contention.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -31,20 +35,20 @@ abstract class StatisticsBaseActivity extends AppCompatActivity
   }
 
   /* Creates the component manager. */
-  protected b.a.b.b.b.a_2 createComponentManager() {
-    return new b.a.b.b.b.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
-    StatisticsActivityInjector injector = (StatisticsActivityInjector) h();
-    b.a.c.d.a(this);
+    StatisticsActivityInjector injector = (StatisticsActivityInjector) generatedComponent();
+    UnsafeCasts.unsafeCast(this);
     // Activity gets members injected.
     injector.inject((StatisticsActivity) this);
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override

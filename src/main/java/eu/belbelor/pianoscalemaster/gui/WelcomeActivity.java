@@ -41,6 +41,6 @@ public class WelcomeActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         // The version text is a literal and is not read from the package.
-        binding.appVersionView.setText("1.1.5");
+        binding.tviewAppVersion.setText("1.1.5");
     }
 }
