@@ -51,9 +51,10 @@ public class PianoActivityTest {
     }
 
     private static void tap(PianoActivity activity, PianoKey... keys) {
-        double scale = 2240.0 / activity.findViewById(R.id.pianoView).getWidth();
+        PianoView view = activity.findViewById(R.id.pianoView);
+        double scale = 2240.0 / view.getWidth();
         for (PianoKey key : keys) {
-            activity.findViewById(R.id.pianoView).dispatchTouchEvent(MotionEvent.obtain(0, 0,
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0,
                     MotionEvent.ACTION_DOWN, (float) (key.centerX() / scale), (float) (key.centerY() / scale), 0));
         }
     }
