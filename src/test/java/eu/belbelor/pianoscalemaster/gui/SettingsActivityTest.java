@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import eu.belbelor.pianoscalemaster.R;
 
@@ -52,5 +53,21 @@ public class SettingsActivityTest {
         assertTrue(content(activity) instanceof SettingsActivity.MainSettingsFragment);
         PianoActivity quiz = Robolectric.buildActivity(PianoActivity.class).setup().get();
         assertEquals("Locrian mode in E", ((TextView) quiz.findViewById(R.id.tviewQuestion)).getText().toString());
+    }
+
+    @Test
+    public void rotationKeepsTheNestedScreenAndBackReturnsToOneMainScreen() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        ((PreferenceFragmentCompat) content(controller.get())).getPreferenceScreen().getPreference(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SettingsActivity rotated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(rotated) instanceof SettingsActivity.KeysPreferenceFragment);
+
+        rotated.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(content(rotated) instanceof SettingsActivity.MainSettingsFragment);
+        assertEquals(1, rotated.getSupportFragmentManager().getFragments().size());
     }
 }
