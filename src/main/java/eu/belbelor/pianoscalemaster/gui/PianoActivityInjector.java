@@ -4,5 +4,5 @@ package eu.belbelor.pianoscalemaster.gui;
  * PianoBaseActivity casts to this and calls inject before super.onCreate.
  */
 public interface PianoActivityInjector {
-  void inject(PianoActivity arg0);
+  void inject(PianoActivity activity);
 }

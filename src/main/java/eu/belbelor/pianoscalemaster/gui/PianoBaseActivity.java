@@ -41,9 +41,8 @@ abstract class PianoBaseActivity extends AppCompatActivity
 
   protected void injectActivity() {
     PianoActivityInjector injector = (PianoActivityInjector) generatedComponent();
-    UnsafeCasts.unsafeCast(this);
     // Activity gets members injected.
-    injector.inject((PianoActivity) this);
+    injector.inject(UnsafeCasts.<PianoActivity>unsafeCast(this));
   }
 
   @Override

@@ -58,9 +58,8 @@ abstract class PreferenceBaseFragment extends PreferenceFragmentCompat
 
   protected void injectFragment() {
     StatsFragmentInjector injector = (StatsFragmentInjector) generatedComponent();
-    UnsafeCasts.unsafeCast(this);
     // Fragment gets members injected.
-    injector.inject((StatisticsActivity.StatsFragment) this);
+    injector.inject(UnsafeCasts.<StatisticsActivity.StatsFragment>unsafeCast(this));
   }
 
   @Override

@@ -4,5 +4,5 @@ package eu.belbelor.pianoscalemaster.gui;
  * StatisticsBaseActivity casts to this and calls inject before super.onCreate.
  */
 public interface StatisticsActivityInjector {
-  void inject(StatisticsActivity arg0);
+  void inject(StatisticsActivity activity);
 }

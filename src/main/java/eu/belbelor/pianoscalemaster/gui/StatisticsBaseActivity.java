@@ -41,9 +41,8 @@ abstract class StatisticsBaseActivity extends AppCompatActivity
 
   protected void injectActivity() {
     StatisticsActivityInjector injector = (StatisticsActivityInjector) generatedComponent();
-    UnsafeCasts.unsafeCast(this);
     // Activity gets members injected.
-    injector.inject((StatisticsActivity) this);
+    injector.inject(UnsafeCasts.<StatisticsActivity>unsafeCast(this));
   }
 
   @Override

@@ -4,5 +4,5 @@ package eu.belbelor.pianoscalemaster.gui;
  * PreferenceBaseFragment casts to this and calls inject on first attach.
  */
 public interface StatsFragmentInjector {
-  void inject(StatisticsActivity.StatsFragment arg0);
+  void inject(StatisticsActivity.StatsFragment fragment);
 }
