@@ -95,7 +95,7 @@ public class QuizComponents implements GeneratedComponent, ActivityRetainedCompo
 
     @Override
     public void inject(PianoActivity activity) {
-        PianoActivityFieldInjector.setSettings(activity, questionFactory);
+        PianoActivityFieldInjector.setQuestionFactory(activity, questionFactory);
         PianoActivityFieldInjector.setPreferences(activity, preferences);
         PianoActivityFieldInjector.setStatistics(activity, statistics);
     }

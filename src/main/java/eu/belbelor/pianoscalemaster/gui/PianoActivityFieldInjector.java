@@ -7,11 +7,11 @@ import eu.belbelor.pianoscalemaster.quiz.stats.QuizStatistics;
 
 /**
  * Writes package-private fields directly, so PianoActivity's fields must stay non-private and in
- * this package. setSettings stores into questionFactory.
+ * this package.
  */
 public final class PianoActivityFieldInjector {
-  public static void setSettings(PianoActivity injectee, QuestionFactory settings) {
-    injectee.questionFactory = settings;
+  public static void setQuestionFactory(PianoActivity injectee, QuestionFactory questionFactory) {
+    injectee.questionFactory = questionFactory;
   }
 
   public static void setPreferences(PianoActivity injectee, SharedPreferences preferences) {
