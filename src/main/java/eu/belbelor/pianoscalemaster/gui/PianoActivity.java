@@ -37,7 +37,7 @@ public class PianoActivity extends PianoBaseActivity {
         binding.pianoView.showAnswers(answers);
         binding.pianoView.setIgnoreTaps(true);
         showingAnswers = true;
-        statistics.recordAnswer(answers.isFlagged());
+        statistics.recordAnswer(answers.isCorrect());
         statistics.save();
     }
 

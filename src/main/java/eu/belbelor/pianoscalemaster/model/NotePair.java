@@ -1,18 +1,18 @@
 package eu.belbelor.pianoscalemaster.model;
 
 /**
- * Pairs two answer evaluations with a flag. All three fields are final, so they never change after
- * construction.
+ * Pairs two answer evaluations with whether the whole answer is correct. All three fields are
+ * final, so they never change after construction.
  */
 public class NotePair {
     private final AnswerEvaluation first;
     private final AnswerEvaluation second;
-    private final boolean flagged;
+    private final boolean correct;
 
-    public NotePair(AnswerEvaluation first, AnswerEvaluation second, boolean flagged) {
+    public NotePair(AnswerEvaluation first, AnswerEvaluation second, boolean correct) {
         this.first = first;
         this.second = second;
-        this.flagged = flagged;
+        this.correct = correct;
     }
 
     public AnswerEvaluation getFirst() {
@@ -23,7 +23,7 @@ public class NotePair {
         return second;
     }
 
-    public boolean isFlagged() {
-        return flagged;
+    public boolean isCorrect() {
+        return correct;
     }
 }

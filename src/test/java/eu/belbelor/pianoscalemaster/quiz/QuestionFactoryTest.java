@@ -79,10 +79,10 @@ public class QuestionFactoryTest
 		// C major started on E: E F G A B, then C D in the octave above
 		Question question = new Question(ScaleType.MAJOR, C, E, -2);
 
-		assertTrue(answer(question, Arrays.asList(E, F, G, A, B), Arrays.asList(C, D)).isFlagged());
+		assertTrue(answer(question, Arrays.asList(E, F, G, A, B), Arrays.asList(C, D)).isCorrect());
 
 		NotePair wrong = answer(question, Arrays.asList(E, F, G, A, B), Arrays.asList(C, D_SHARP));
-		assertFalse(wrong.isFlagged());
+		assertFalse(wrong.isCorrect());
 		assertEquals(NoteResult.NoteStatus.MISSING, status(wrong.getSecond(), D));
 		assertEquals(NoteResult.NoteStatus.INCORRECT, status(wrong.getSecond(), D_SHARP));
 	}
@@ -94,13 +94,13 @@ public class QuestionFactoryTest
 		List<Tone> scale = Arrays.asList(C, D, E, G, A);
 
 		NotePair right = answer(question, Arrays.asList(), scale);
-		assertTrue(right.isFlagged());
+		assertTrue(right.isCorrect());
 		assertTrue(right.getFirst().getNotes().isEmpty());
 		assertEquals(5, right.getSecond().countCorrect());
 
 		// the octave with fewer right notes is dropped to INCORRECT and loses its MISSING marks
 		NotePair wrong = answer(question, Arrays.asList(C, D, F), Arrays.asList(A));
-		assertFalse(wrong.isFlagged());
+		assertFalse(wrong.isCorrect());
 		assertEquals(2, wrong.getFirst().countCorrect());
 		assertEquals(NoteResult.NoteStatus.INCORRECT, status(wrong.getSecond(), A));
 		assertEquals(1, wrong.getSecond().getNotes().size());
