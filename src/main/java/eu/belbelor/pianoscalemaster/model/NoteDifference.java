@@ -3,26 +3,26 @@ package eu.belbelor.pianoscalemaster.model;
 import java.util.List;
 
 public class NoteDifference {
-    private final List<Tone> missingNotes;
-    private final List<Tone> extraNotes;
+    private final List<Tone> firstOctave;
+    private final List<Tone> secondOctave;
 
-    public NoteDifference(List<Tone> missingNotes, List<Tone> extraNotes) {
-        this.missingNotes = missingNotes;
-        this.extraNotes = extraNotes;
+    public NoteDifference(List<Tone> firstOctave, List<Tone> secondOctave) {
+        this.firstOctave = firstOctave;
+        this.secondOctave = secondOctave;
     }
 
-    public List<Tone> getMissingNotes() {
-        return missingNotes;
+    public List<Tone> getFirstOctave() {
+        return firstOctave;
     }
 
-    public List<Tone> getExtraNotes() {
-        return extraNotes;
+    public List<Tone> getSecondOctave() {
+        return secondOctave;
     }
 
     /**
-     * A match needs both lists empty; one extra note fails it just as one missing note does.
+     * True when neither octave holds a note.
      */
-    public boolean isMatch() {
-        return missingNotes.isEmpty() && extraNotes.isEmpty();
+    public boolean isEmpty() {
+        return firstOctave.isEmpty() && secondOctave.isEmpty();
     }
 }

@@ -188,33 +188,33 @@ public class QuestionFactory
 
 		if (!split.isRestEmpty())
 		{
-			answer1 = compare(diff.getMissingNotes(), split
+			answer1 = compare(diff.getFirstOctave(), split
 					.getFirst());
-			answer2 = compare(diff.getExtraNotes(), split.getRest());
+			answer2 = compare(diff.getSecondOctave(), split.getRest());
 
 			correct = answer1.isComplete() && answer2.isComplete();
 		}
 		else // only 1 run (2 are the same)
 		{
-			// candidate correct answer means that either 'missing' or 'extra' MUST be empty
-			boolean missingEmpty = diff.getMissingNotes().isEmpty();
-			boolean extraEmpty = diff.getExtraNotes().isEmpty();
+			// candidate correct answer means that either octave MUST be empty
+			boolean firstOctaveEmpty = diff.getFirstOctave().isEmpty();
+			boolean secondOctaveEmpty = diff.getSecondOctave().isEmpty();
 
 			// With a single run, both lists are graded against it, since either may hold the whole
 			// answer.
-			answer1 = compare(diff.getMissingNotes(), split.getFirst());
-			answer2 = compare(diff.getExtraNotes(), split.getFirst());
+			answer1 = compare(diff.getFirstOctave(), split.getFirst());
+			answer2 = compare(diff.getSecondOctave(), split.getFirst());
 
 			// On failure, the evaluation with the lower countCorrect() goes through markIncorrect.
 			// A tie downgrades answer2.
-			if ((answer1.isComplete() && extraEmpty) || (answer2
-					.isComplete() && missingEmpty))
+			if ((answer1.isComplete() && secondOctaveEmpty) || (answer2
+					.isComplete() && firstOctaveEmpty))
 			{
 				// The cleared evaluation belongs to the empty list and holds only MISSING entries.
 				correct = true;
 
 				// remove the answer that was incorrect and there's only 1 run
-				(missingEmpty ? answer1.getNotes() : answer2
+				(firstOctaveEmpty ? answer1.getNotes() : answer2
 						.getNotes()).clear();
 			}
 			else
