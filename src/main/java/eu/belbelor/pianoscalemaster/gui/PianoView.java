@@ -117,7 +117,7 @@ public class PianoView extends View {
         for (PianoKey key : keys) {
             // Multiplying by scale maps the touch from view pixels into image pixels, the space
             // PianoKey bounds use. Key rectangles only share edges, so at most one key matches.
-            if (key.contains(toViewCoordinate(event.getX()), toViewCoordinate(event.getY()))) {
+            if (key.contains(toImageCoordinate(event.getX()), toImageCoordinate(event.getY()))) {
                 return key;
             }
         }
@@ -179,13 +179,13 @@ public class PianoView extends View {
         }
     }
 
-    private int toBitmapCoordinate(float coordinate) {
+    private int toViewCoordinate(float coordinate) {
         // Divides by scale, mapping image pixels to view pixels. Used for key centers, circle
         // radius and stroke width.
         return (int) Math.round(coordinate / scale);
     }
 
-    private int toViewCoordinate(float coordinate) {
+    private int toImageCoordinate(float coordinate) {
         // Multiplies by scale, mapping view pixels to image pixels. Used only for hit-testing
         // touches.
         return (int) Math.round(coordinate * scale);
@@ -199,7 +199,7 @@ public class PianoView extends View {
         keyPaint.setStyle(state.getPaintStyle());
         keyPaint.setColor(state.getColor(getContext()));
         // there must be some width specified to correctly detect STROKE (outline) style
-        keyPaint.setStrokeWidth(toBitmapCoordinate(6));
+        keyPaint.setStrokeWidth(toViewCoordinate(6));
     }
 
     /**
@@ -304,7 +304,7 @@ public class PianoView extends View {
                 setPaintAttributesForKeyState(keyStateEntry.getValue());
                 PianoKey key = keyStateEntry.getKey();
                 // draw the circle that indicates key's state on specified position
-                canvas.drawCircle(toBitmapCoordinate(key.centerX()), toBitmapCoordinate(key.centerY()), keyRadius,
+                canvas.drawCircle(toViewCoordinate(key.centerX()), toViewCoordinate(key.centerY()), keyRadius,
                                 keyPaint);
             }
         }
@@ -329,11 +329,11 @@ public class PianoView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         Timber.d("OnSizeChanged called with %d, %d", w, h);
-        // Must run first, because it sets the scale that toBitmapCoordinate below depends on.
+        // Must run first, because it sets the scale that toViewCoordinate below depends on.
         this.keyboardBitmap = loadScaledBitmap(w);
         this.bounds = new Rect(0, 0, keyboardBitmap.getWidth(), keyboardBitmap.getHeight());
         // scale the keyRadius to match scale size of the bitmap
-        this.keyRadius = toBitmapCoordinate(74);
+        this.keyRadius = toViewCoordinate(74);
         // Prepares keyPaint for the new scale; onDraw still resets it for every key.
         setPaintAttributesForKeyState(KeyState.MISSING);
     }
