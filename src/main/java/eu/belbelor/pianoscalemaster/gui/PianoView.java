@@ -319,7 +319,7 @@ public class PianoView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Keeps the image aspect ratio and overrides the height spec. For example, a 2240x972
         // image at width 1120 gives widthScale 2.0 and height 486.
-        double widthScale = (double) imageWidth / (double) getMeasuredWidth();
+        double widthScale = (double) imageWidth / getMeasuredWidth();
 
         Timber.d("Setting measured dimensions with %d, %d", getMeasuredWidth(), (int) (imageHeight / widthScale));
         setMeasuredDimension(getMeasuredWidth(), (int) (imageHeight / widthScale));

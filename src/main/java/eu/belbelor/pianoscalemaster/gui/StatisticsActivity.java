@@ -39,7 +39,7 @@ public class StatisticsActivity extends StatisticsBaseActivity {
 
             double rightOverTotal;
             if (totalQuestions > 0) {
-                rightOverTotal = (double) correctAnswers / (double) totalQuestions * 100.0;
+                rightOverTotal = (double) correctAnswers / totalQuestions * 100.0;
             } else {
                 rightOverTotal = 0;
             }
